@@ -155,17 +155,16 @@ public class JSONAgentParser extends AsyncTask<Void, Void, Boolean> {
         return false;
     }
 
-    // Missing keys and the literal "null" are read as 0
+    // Missing keys, the literal "null" and non-numeric strings are read as 0
     private double getDblByStr(JSONObject jsonObject, String s) {
         double d = 0;
         try {
-            // getString throws JSONException on a missing key, which the catch turns into 0. A
-            // non-numeric string still makes parseDouble throw NumberFormatException, which is not
-            // caught here.
+            // getString throws JSONException on a missing key and parseDouble throws
+            // NumberFormatException on a non-numeric string; the catch turns both into 0.
             if (jsonObject.getString(s) != null && !jsonObject.getString(s).equals("null")) {
                 d = Double.parseDouble(jsonObject.getString(s));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             d = 0;
         }
 

@@ -66,6 +66,7 @@ public class ParserErrorTest {
         String json = "{\"data\": ["
                 + "{\"name\": \"sem lat\", \"lon\": \"-46.6\"},"
                 + "{\"name\": \"lat null\", \"lat\": \"null\", \"lon\": \"-46.6\"},"
+                + "{\"name\": \"lat vazia\", \"lat\": \"\", \"lon\": \"-46.6\"},"
                 + "{\"name\": \"lon zero\", \"lat\": \"-23.5\", \"lon\": \"0\"}]}";
         new JSONAgentParser(context, json, map, markerAgent).execute();
         finish();
