@@ -106,8 +106,6 @@ public class JSONAgentParser extends AsyncTask<Void, Void, Boolean> {
         // entries from earlier runs stay after gmap.clear().
         markAgent.put(m, agent);
 
-        Agent a = markAgent.get(m);
-
         return m;
     }
 
