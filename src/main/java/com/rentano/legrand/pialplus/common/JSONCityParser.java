@@ -75,8 +75,8 @@ public class JSONCityParser extends AsyncTask<Void, Void, Boolean> {
                 try {
                     // Any value type is accepted and turned to text with toString(), so nested
                     // objects become their JSON text.
-                    String url = jo.get(s).toString();
-                    c = new Cidade(s, url);
+                    String nome = jo.get(s).toString();
+                    c = new Cidade(s, nome);
                     listaCidades.add(c);
                 } catch (JSONException ex) {
                     // unreadable entries are skipped

@@ -67,11 +67,11 @@ public class JSONStateParser extends AsyncTask<Void, Void, Boolean> {
             while (keys.hasNext()) {
                 String s = keys.next();
                 try {
-                    String url = jo.get(s).toString();
+                    String nome = jo.get(s).toString();
 
                     // The middle argument is always empty here, and the key is used as the first
                     // argument.
-                    Estado e = new Estado(s, "", url);
+                    Estado e = new Estado(s, "", nome);
                     listaEstados.add(e);
                 } catch (JSONException ex) {
                     // unreadable entries are skipped
