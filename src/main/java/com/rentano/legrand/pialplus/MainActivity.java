@@ -2,7 +2,6 @@ package com.rentano.legrand.pialplus;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.Spinner;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -29,8 +28,8 @@ public class MainActivity extends Activity implements OnMapReadyCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        new JSONStateParser(this, readRaw(R.raw.estados), (Spinner) findViewById(R.id.spEstados)).execute();
-        new JSONCityParser(this, readRaw(R.raw.cidades), (Spinner) findViewById(R.id.spCidades)).execute();
+        new JSONStateParser(this, readRaw(R.raw.estados), findViewById(R.id.spEstados)).execute();
+        new JSONCityParser(this, readRaw(R.raw.cidades), findViewById(R.id.spCidades)).execute();
         ((MapView) findViewById(R.id.mapView)).getMapAsync(this);
     }
 
